@@ -1,0 +1,5 @@
+package com.galnotra.garnovex;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
