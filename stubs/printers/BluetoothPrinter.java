@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
  */
 @Implements(BluetoothDevice.class)
 public class BluetoothPrinter extends ShadowBluetoothDevice {
-	public static final String NAME = "RP58 Printer";
+	public static final String NAME = "Receipt Printer";
 	public static final String MAC = "00:02:5B:01:02:03";
 	private static final byte[] STATUS_QUERY = {0x10, 0x04, 0x04};
 
@@ -39,7 +39,7 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 	private static InputStream currentSink;
 
 	/** Switches the default adapter on, bonds the printer and clears what it had received. */
-	public static BluetoothDevice install() {
+	public static void install() {
 		synchronized (lock) {
 			received = new ByteArrayOutputStream();
 			currentSink = null;
@@ -51,7 +51,6 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 		BluetoothDevice device = adapter.getRemoteDevice(MAC);
 		shadowOf(device).setName(NAME);
 		shadowOf(adapter).setBondedDevices(Collections.singleton(device));
-		return device;
 	}
 
 	/** The paper-out switch. */
