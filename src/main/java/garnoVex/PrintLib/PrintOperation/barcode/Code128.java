@@ -53,16 +53,15 @@ public class Code128 {
 	public boolean DrawBarcode(String text, int x, int y, boolean bRotate)
 	{
 		int[] values = new int[text.length()];
+		int check = START_B;
 		for (int i = 0; i < text.length(); i++)
 		{
 			int c = text.charAt(i);
 			if (c < 32 || c > 127)
 				return false;
 			values[i] = c - 32;
-		}
-		int check = START_B;
-		for (int i = 0; i < values.length; i++)
 			check += (i + 1) * values[i];
+		}
 
 		int pos = drawSymbol(PATTERNS[START_B], x, y, bRotate);
 		for (int value : values)
