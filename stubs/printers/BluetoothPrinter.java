@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
  * opens, a new socket for each connect. Give it to a Robolectric test with
  * {@code @Config(shadows = BluetoothPrinter.class)} and call {@link #install()}: the default
  * adapter is switched on and has one bonded printer, named {@link #NAME}, at {@link #MAC}. Every
- * socket made to it gets a reader thread that keeps each byte received and answers the status query 10 04 04 with one byte: 0, or 1 while paper is out.
+ * socket made to it gets a reader thread that keeps each byte received and answers the status
+ * query 10 04 04 with one byte: 0, or 1 while paper is out.
  */
 @Implements(BluetoothDevice.class)
 public class BluetoothPrinter extends ShadowBluetoothDevice {
