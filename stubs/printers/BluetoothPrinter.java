@@ -38,6 +38,7 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 	private static volatile boolean paperOut;
 	private static volatile boolean switchedOff;
 	private static InputStream currentSink;
+	private static volatile BluetoothSocket currentSocket;
 
 	/** Switches the default adapter on, bonds the printer and clears what it had received. */
 	public static void install() {
@@ -45,6 +46,7 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 			received = new ByteArrayOutputStream();
 			currentSink = null;
 		}
+		currentSocket = null;
 		paperOut = false;
 		switchedOff = false;
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -62,6 +64,12 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 	/** While switched off, a connect fails with an IOException. */
 	public static void setSwitchedOff(boolean off) {
 		switchedOff = off;
+	}
+
+	/** Whether the last socket made to the printer is still connected. */
+	public static boolean connected() {
+		BluetoothSocket socket = currentSocket;
+		return socket != null && socket.isConnected();
 	}
 
 	/** Every byte received so far, once the pipe from the library is drained. */
@@ -92,6 +100,7 @@ public class BluetoothPrinter extends ShadowBluetoothDevice {
 		synchronized (lock) {
 			currentSink = sink;
 		}
+		currentSocket = socket;
 		Thread reader = new Thread(() -> serve(sink, feeder), "bluetooth-printer");
 		reader.setDaemon(true);
 		reader.start();

@@ -288,10 +288,9 @@ public class printerSdk{
 			strError = strError + pe2.GetMessage();
 			strError = strError + "\r";
 		}
-		// A failed wifi probe throws with all collected messages, separated by "\r". Those
-		// messages include the Bluetooth one if that probe failed too. A failed Bluetooth probe on
-		// its own does not throw, and the library is still marked initialised.
-		if  (!bStart2)
+		// Only when both probes fail does it throw, with both messages, separated by "\r". A
+		// failed probe on its own does not throw, and the library is still marked initialised.
+		if  (!bStart1 && !bStart2)
 		{
 			throw  new printLibException(strError);
 		}
@@ -437,8 +436,18 @@ public class printerSdk{
 	/// <returns>TRUE</returns>
 	public boolean CON_FreePrintLib()
 	{
-		// Only the Bluetooth status is reset, so later Bluetooth calls fail with exception 7 until
-		// it is reconnected. Wifi connections and the initialised flag are left as they are.
+		// Open links are closed first. The Bluetooth status is reset, so later Bluetooth calls fail
+		// with exception 7 until it is reconnected, and wifi handles become unknown (exception 6).
+		// The initialised flag is left as it is.
+		if (btOper.ST_STAUS == 2)
+		{
+			btOper.closeport();
+		}
+		for (wifiOperation temper : wifiOper)
+		{
+			temper.closeport();
+		}
+		wifiOper.clear();
 		btOper.ST_STAUS = 0;
 		return true;
 	}
@@ -1078,6 +1087,8 @@ public class printerSdk{
 			{
 				// Each element of the returned list is sent as a separate write, in list order.
 				ArrayList<byte[]> btSendlist = ascPrint.makeTabString(tabCtrl,strSend,codeType);
+				if (btSendlist == null)
+					return false;
 				for (byte[] btOne : btSendlist )
 				{
 					btOper.sendbuffer(btOne);
@@ -1099,6 +1110,8 @@ public class printerSdk{
 				if(temper.pageMode)
 				{
 					ArrayList<byte[]> btSendlist = ascPrint.makeTabString(tabCtrl,strSend,codeType);
+					if (btSendlist == null)
+						return false;
 					for (byte[] btOne : btSendlist )
 					{
 						temper.addComList(btOne);

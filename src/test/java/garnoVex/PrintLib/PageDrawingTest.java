@@ -113,6 +113,8 @@ public class PageDrawingTest extends BluetoothTestBase {
 		sdk.CON_PageStart(handle, WIDTH, 48);
 		sdk.DRAW_Picture(handle, file.getPath(), 30, 5);
 		sdk.DRAW_Picture(handle, new ByteArrayInputStream(png.toByteArray()), 60, 30);
+		assertFalse(sdk.DRAW_Picture(handle, new File(folder.getRoot(), "none.png").getPath(), 0, 0));
+		assertFalse(sdk.DRAW_Picture(handle, new ByteArrayInputStream(new byte[]{1, 2, 3}), 0, 0));
 		boolean[][] dots = endPage(48);
 
 		assertArrayEquals(new int[]{30, 5, 38, 13}, inkBox(dots, 0, 24));
@@ -154,21 +156,26 @@ public class PageDrawingTest extends BluetoothTestBase {
 
 	@Test
 	public void tableRowsDrawTheGridAndMergedCells() throws Exception {
-		sdk.CON_PageStart(handle, WIDTH, 72);
-		assertTrue(sdk.DRAW_Table(handle, 0, 0, 300, 60, 2, 3, null, null, 1));
+		sdk.CON_PageStart(handle, WIDTH, 96);
+		assertTrue(sdk.DRAW_Table(handle, 0, 0, 300, 90, 3, 3, null, null, 1));
 		printerSdk.AlignType[] left = {printerSdk.AlignType._AT_LEFT, printerSdk.AlignType._AT_LEFT, printerSdk.AlignType._AT_LEFT};
 		printerSdk.VAlignType[] top = {printerSdk.VAlignType._VT_TOP, printerSdk.VAlignType._VT_TOP, printerSdk.VAlignType._VT_TOP};
 		int[] size = {16, 16, 16};
 		assertTrue(sdk.DRAW_TableRow(handle, new boolean[]{true, true, true}, new String[]{"A", "B", "C"}, size, left, top));
 		assertTrue(sdk.DRAW_TableRow(handle, new boolean[]{false, true, true}, new String[]{"AB", "C"}, size, left, top));
+		// merged cells that run to the end of the row
+		assertTrue(sdk.DRAW_TableRow(handle, new boolean[]{true, false, false}, new String[]{"A", "BC"}, size, left, top));
 		assertFalse(sdk.DRAW_TableRow(handle, new boolean[]{true, true, true}, new String[]{"x", "y", "z"}, size, left, top));
-		boolean[][] dots = endPage(72);
+		boolean[][] dots = endPage(96);
 
 		assertTrue(inkIn(dots, 99, 14, 102, 17));     // the line between columns 1 and 2 in row 1
 		assertFalse(inkIn(dots, 99, 44, 102, 47));    // merged away in row 2
 		assertTrue(inkIn(dots, 199, 44, 202, 47));
 		assertTrue(inkIn(dots, 0, 29, 300, 31));      // the line between the rows
 		assertTrue(inkIn(dots, 3, 33, 40, 55));       // the merged cell's text
+		assertTrue(inkIn(dots, 99, 74, 102, 77));
+		assertFalse(inkIn(dots, 199, 74, 202, 77));
+		assertTrue(inkIn(dots, 103, 63, 140, 85));    // "BC" in the merged cell
 	}
 
 	@Test

@@ -1,13 +1,11 @@
 package garnoVex.PrintLib;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-
-import garnoVex.PrintLib.PrintOperation.asciiPrint;
 
 public class TextCommandsTest extends BluetoothTestBase {
 
@@ -27,7 +25,8 @@ public class TextCommandsTest extends BluetoothTestBase {
 		sdk.ASCII_SendTabString(handle, new byte[]{8, 12}, new ArrayList<>(Arrays.asList("AB", "CD", "E")), "gb2312");
 		assertSent(hex("AB      CD  E"));
 		// a stop not past the text already laid out
-		assertNull(new asciiPrint().makeTabString(new byte[]{2}, new ArrayList<>(Arrays.asList("AB", "C")), "gb2312"));
+		assertFalse(sdk.ASCII_SendTabString(handle, new byte[]{2}, new ArrayList<>(Arrays.asList("AB", "C")), "gb2312"));
+		assertSent("");
 	}
 
 	@Test

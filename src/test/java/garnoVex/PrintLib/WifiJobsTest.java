@@ -81,8 +81,13 @@ public class WifiJobsTest {
 			port = free.getLocalPort();
 		}
 		BluetoothTestBase.assertThrowsCode(3, () -> sdk.CON_ConnectDevice("127.0.0.1:" + port));
+		BluetoothTestBase.assertThrowsCode(3, () -> sdk.CON_ConnectDevice("127.0.0.1:"));
 		BluetoothTestBase.assertThrowsCode(10, () -> sdk.ASCII_SendString(handle, "x", "gb2312"));
 		sdk.CON_CloseConnect(handle);
+		BluetoothTestBase.assertThrowsCode(6, () -> sdk.CON_PageStart(handle, 0, 0));
+
+		handle = sdk.CON_ConnectDevice("127.0.0.1:" + printer.port());
+		sdk.CON_FreePrintLib();
 		BluetoothTestBase.assertThrowsCode(6, () -> sdk.CON_PageStart(handle, 0, 0));
 	}
 }

@@ -73,6 +73,11 @@ public class btOperation extends portOp {
                 } catch (IOException e) {
                     printerSdk.printDebug("btOperation:openport --> connect IOException  "+e.getMessage());
                     iRet = 3;
+                    try {
+                        mmSocket.close();
+                    } catch (IOException e2) {
+                        printerSdk.printDebug("btOperation:openport --> close IOException  "+e2.getMessage());
+                    }
                 }
             }
         }
@@ -191,7 +196,7 @@ public class btOperation extends portOp {
                 Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
                     if (pairedDevices.size() > 0) {
                         for (BluetoothDevice device : pairedDevices) {
-                          if (device.getName().equals(btName)) {
+                          if (btName.equals(device.getName())) {
                                 found++;
                                 strMac = device.getAddress();
                               }

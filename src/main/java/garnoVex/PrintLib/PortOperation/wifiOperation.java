@@ -218,8 +218,8 @@ public class wifiOperation extends portOp
 		{
 			Log.d(TAG, "wifiOperation:openport...");
 		}
-		// 0 on success, 1 on socket, index or host errors, 2 on other I/O errors or a missing
-		// port.
+		// 0 on success, 1 on socket, index, port number or host errors, 2 on other I/O errors or
+		// a missing port.
 		int iRet = 2;
 		String ipAddr = null;
 		String ipPort = null;
@@ -256,7 +256,7 @@ public class wifiOperation extends portOp
 			}		
 			iRet = 1;
 		}
-		catch(IndexOutOfBoundsException e)
+		catch(IndexOutOfBoundsException | IllegalArgumentException e)
 		{
 			if(Dbg)
 			{
@@ -456,9 +456,10 @@ public class wifiOperation extends portOp
 		clearRecvBuffer();
 		if(iRet>0)
 		{
+			int iCount = iRet;
 			//Send Bottom
 			makeBottomPacket(iRet);
-			sendbuffer(wifiQPacketNum);
+			sendbuffer(wifiSendEnd);
 			iRet = recvbuffer(wifiRecived);
 			if(iRet == wifiRecived.length)
 			{
@@ -467,10 +468,10 @@ public class wifiOperation extends portOp
 			else
 			{
 				//need check...
-				int iNum = iRet*MemoryLack;
+				int iNum = iCount*MemoryLack;
 				if(iNum != sendNum)
 				{
-					sendNum = iRet*MemoryLack;
+					sendNum = iCount*MemoryLack;
 				}
 			}
 		}
@@ -648,7 +649,7 @@ public class wifiOperation extends portOp
 		clearRecvBuffer();
 		iRet = sendbuffer(wifiQStatus);
 		if(iRet != wifiQPacketNum.length)
-			iRet = 1;
+			return 1;
 			
 		iRet = recvbuffer(wifiRecived);
 		if(iRet == wifiRecived.length)

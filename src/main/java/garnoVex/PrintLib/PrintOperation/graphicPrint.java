@@ -429,6 +429,8 @@ public class graphicPrint {
 	{		
 		Bitmap bm = null;
 		bm = BitmapFactory.decodeFile(path);
+		if(bm == null)
+			return false;
 		if(bRotate)
 		{
 			rt_canvas.drawBitmap(bm, x,y, new Paint());
@@ -453,6 +455,8 @@ public class graphicPrint {
 	{		
 		Bitmap bm = null;
 		bm = BitmapFactory.decodeStream(path);
+		if(bm == null)
+			return false;
 		if(bRotate)
 		{
 			rt_canvas.drawBitmap(bm, x,y, new Paint());
@@ -578,6 +582,11 @@ public class graphicPrint {
 			 {
 			 bRet = false;
 			 }
+		 if(rt_bmp != null)
+		 {
+			 rt_bmp.recycle();
+			 rt_bmp = null;
+		 }
 		 if(bk_bmp != null)
 		 {
 			 bk_bmp.recycle();

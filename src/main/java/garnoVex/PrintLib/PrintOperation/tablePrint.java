@@ -116,14 +116,14 @@ public class tablePrint {
 		int irc=0;
 		for (int i=0; i<mColumn; i++){
 			// A false entry merges column i with the columns up to and including the next true
-			// one. {false,true,true} draws two cells, the first of width w0+w1.
+			// one, or to the end of the row. {false,true,true} draws two cells, the first of width
+			// w0+w1.
 			if(bValid[i]==false){
-				int k=0;
+				int k=i;
 				for(int j=i+1; j<mColumn; j++){
-					mTableCell[mCurrenRow][i].mergerCellWidth(mTableCell[mCurrenRow][j]);
+					mTableCell[mCurrenRow][k].mergerCellWidth(mTableCell[mCurrenRow][j]);
+					i=j;
 					if(bValid[j]){
-						k=i;
-						i=j;
 						break;
 					}
 				}
