@@ -273,8 +273,8 @@ public class printerSdk{
 		boolean	bStart1 = false;
 		boolean	bStart2 = false;
 		bStart1 =  btOper.getLocalAdapter();
-		wifiOperation temper = new wifiOperation();
-		bStart2 = temper.getLocalAdapter();
+		wifiOperation wifiPort = new wifiOperation();
+		bStart2 = wifiPort.getLocalAdapter();
 		String strError = "";
 		if (!bStart1)
 		{	
@@ -373,12 +373,12 @@ public class printerSdk{
 			case 2:
 				// A new object is made for each wifi connect and kept in the list only when the
 				// open returns 0, so a failed attempt leaves no entry.
-				wifiOperation temper = new wifiOperation();
-				iRet = temper.openport(strPort);
+				wifiOperation wifiPort = new wifiOperation();
+				iRet = wifiPort.openport(strPort);
 				if (iRet == 0)
 				{
-					iRetHash = temper.hashCode();
-					wifiOper.add(temper);				
+					iRetHash = wifiPort.hashCode();
+					wifiOper.add(wifiPort);				
 				}
 				else
 					throw new printLibException(3);				
@@ -416,14 +416,14 @@ public class printerSdk{
 		{
 			// Any handle that is not the Bluetooth one must be a listed wifi connection, else
 			// exception 6.
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			temper.closeport();
+			wifiPort.closeport();
 			// Removing the entry makes the handle unknown to every later call.
-			wifiOper.remove(temper);
+			wifiOper.remove(wifiPort);
 			bRet = true;
 		}
 		return bRet;
@@ -443,9 +443,9 @@ public class printerSdk{
 		{
 			btOper.closeport();
 		}
-		for (wifiOperation temper : wifiOper)
+		for (wifiOperation wifiPort : wifiOper)
 		{
-			temper.closeport();
+			wifiPort.closeport();
 		}
 		wifiOper.clear();
 		btOper.ST_STAUS = 0;
@@ -489,8 +489,8 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
@@ -507,10 +507,10 @@ public class printerSdk{
 				// With width 0 on wifi no bitmap is printed at CON_PageEnd.
 				graPrint = null;
 			}
-			temper.pageMode = true;
+			wifiPort.pageMode = true;
 			// Commands queued before this point are dropped, so the page holds only what is added
 			// after CON_PageStart.
-			temper.ClearCmdBuffer();
+			wifiPort.ClearCmdBuffer();
 		}
 		return true;
 	}
@@ -606,48 +606,46 @@ public class printerSdk{
 		// wifi 情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 			// The wifi branch does not check pageMode, so it always sends whatever is queued.
 			gbRotate = false;
-			temper.pageMode = false;
+			wifiPort.pageMode = false;
 			int iRet = 2;
 			if (graPrint != null)
 			{
-				long lStart = System.currentTimeMillis();
-				temper.addComList(graPrint.PrintBitmap());
-				long lEnd = System.currentTimeMillis();
+				wifiPort.addComList(graPrint.PrintBitmap());
 				graPrint.FreeBmpMemroy();
 				graPrint = null;
 			}
 			if (markCheck && cutPaper)
 			{
-				temper.addComList(btMark);
+				wifiPort.addComList(btMark);
 				btCut[3] = (byte)lineFeed;
-				temper.addComList(btCut);
+				wifiPort.addComList(btCut);
 			}
 			else
 			{
 				if (markCheck)
 				{
-					temper.addComList(btMark);
+					wifiPort.addComList(btMark);
 				}
 				if (cutPaper)
 				{
-					temper.addComList(btCut);
+					wifiPort.addComList(btCut);
 				}
 				if (lineFeed != 0)
 				{
 					btFeed[2] = (byte)lineFeed;
-					temper.addComList(btFeed);
+					wifiPort.addComList(btFeed);
 				}
 			}
 			// 0 is success, 1 is reported as exception 6 and 2 as exception 8. Any other value
 			// returns false.
-			iRet = temper.sendPage();
+			iRet = wifiPort.sendPage();
 			switch (iRet)
 			{
 				case 0:
@@ -760,18 +758,18 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 			// Queued bytes are only sent by CON_PageEnd, so wifi commands are refused outside a
 			// page instead of being sent directly.
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeCRLF(iTimes);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -804,17 +802,17 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeCut();
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -849,17 +847,17 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeLabelPage();
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -894,16 +892,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeString(strSend,strCode);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -953,15 +951,15 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 			// The wifi path queues the whole array as given; iLeng is not applied here.
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
-				temper.addComList(data);
+				wifiPort.addComList(data);
 			}
 			else
 			{
@@ -996,16 +994,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeFlashPic(picNum, mode);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1049,15 +1047,15 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper != null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort != null)
 			{
-				if(temper.pageMode)
+				if(wifiPort.pageMode)
 				{
 					ArrayList<byte[]> btSendlist = ascPrint.makePrintQRCode( prtstr, "gb2312",size, ecc, version);
 					for (byte[] btOne : btSendlist )
 					{
-						temper.addComList(btOne);
+						wifiPort.addComList(btOne);
 					}
 					return true;
 				}
@@ -1104,17 +1102,17 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper != null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort != null)
 			{
-				if(temper.pageMode)
+				if(wifiPort.pageMode)
 				{
 					ArrayList<byte[]> btSendlist = ascPrint.makeTabString(tabCtrl,strSend,codeType);
 					if (btSendlist == null)
 						return false;
 					for (byte[] btOne : btSendlist )
 					{
-						temper.addComList(btOne);
+						wifiPort.addComList(btOne);
 					}
 					return true;
 				}
@@ -1151,16 +1149,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeReset();
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1194,16 +1192,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeFeedLines(iNum);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1244,15 +1242,15 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper != null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort != null)
 			{
-				if(temper.pageMode)
+				if(wifiPort.pageMode)
 				{
 					ArrayList<byte[]> btSendlist = ascPrint.makeSetPrintPosition(iLeftMargin,iWidth);
 					for (byte[] btOne : btSendlist )
 					{
-						temper.addComList(btOne);
+						wifiPort.addComList(btOne);
 					}
 					return true;
 				}
@@ -1289,16 +1287,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeOppositeColor(bOpposite);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1332,16 +1330,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeSetLineSpace(iLines);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1376,16 +1374,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeAlignType(alignType.getValue());
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1422,16 +1420,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeFormatString(width,height,bold,underline,minifont);
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1465,18 +1463,18 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeDuplePrint(bdup);
 
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1527,15 +1525,15 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper != null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort != null)
 			{
-				if(temper.pageMode)
+				if(wifiPort.pageMode)
 				{
 					ArrayList<byte[]> btSendlist = ascPrint.makePrintBarcode( bcType.getValue(), iWidth, iHeight, hri.getValue(), strData);
 					for (byte[] btSend : btSendlist )
 					{
-						temper.addComList(btSend);
+						wifiPort.addComList(btSend);
 					}
 					return true;
 				}
@@ -1588,13 +1586,13 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 			// The wifi status comes from the connection object and is not remapped here.
-			iRet = temper.GetPrinterStatus();
+			iRet = wifiPort.GetPrinterStatus();
 		}
 		return iRet;
 	}
@@ -1623,16 +1621,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeLabelPage();
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1666,16 +1664,16 @@ public class printerSdk{
 		// wifi 的情况
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				byte[]	btSend ;
 				btSend = ascPrint.makeCashDraw();
-				temper.addComList(btSend);
+				wifiPort.addComList(btSend);
 			}
 			else
 			{
@@ -1699,7 +1697,7 @@ public class printerSdk{
 	{
 		// Linear search by hashCode. Returns the first match or null, and callers turn null into
 		// exception 6.
-		wifiOperation temper = null;
+		wifiOperation wifiPort = null;
 		if (wifiOper != null )
 		{
 			if (wifiOper.size() > 0 )
@@ -1710,13 +1708,13 @@ public class printerSdk{
 					wifiOperation wifiOne = iterator.next();
 					if (wifiOne.hashCode() == hashCode )
 					{
-						temper =  wifiOne;
+						wifiPort =  wifiOne;
 						break;
 					}
 				}
 			}
 		}
-		return temper;
+		return wifiPort;
 	}
 	
 	/// <summary>
@@ -1771,13 +1769,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				bRet = graPrint.createRotalBlock(pos_x, pos_y, width, height,iRotate);
 				gbRotate = true;
@@ -1822,13 +1820,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawALine(x1,y1,x2,y2,width,gbRotate);
 			else
 			{
@@ -1873,13 +1871,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawADotLine(x1,y1,x2,y2,lon,ltos,shor,stol,width,phase,gbRotate);
 			else
 			{
@@ -1920,13 +1918,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawACircle(x,y,r,width,fill,gbRotate);
 			else
 			{
@@ -1968,13 +1966,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawARectangle(x1,y1,x2,y2,width,fill,gbRotate);
 			else
 			{
@@ -2016,13 +2014,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawAOval(x1,y1,x2,y2,width,fill,gbRotate);
 			else
 			{
@@ -2061,13 +2059,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawText(x,y,text,size,gbRotate);
 			else
 			{
@@ -2106,13 +2104,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawPicture(strPath, x, y,gbRotate);
 			else
 			{
@@ -2151,13 +2149,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 				bRet = graPrint.DrawPicture(bmpStream, x, y,gbRotate);
 			else
 			{
@@ -2204,13 +2202,13 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				code128.setThinkness(thickness);
 				code128.setHeight(height);
@@ -2306,17 +2304,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetSize(m, n, IsInch);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2355,17 +2353,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetCashDrawer(m, t1, t2);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2404,17 +2402,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetGAP(m, n, IsInch);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2452,17 +2450,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetOffSet(m, IsInch);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2499,17 +2497,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetSpeed(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2546,17 +2544,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetDensity(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2593,17 +2591,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetDirection(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2641,17 +2639,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetReference(x, y);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2688,17 +2686,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetShift(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2735,17 +2733,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetCodePage(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2781,17 +2779,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetCLS();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2828,17 +2826,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetFeed(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2875,17 +2873,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetBackFeed(n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2921,17 +2919,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetFormFeed();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -2967,17 +2965,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetHome();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3015,17 +3013,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrint(m, n);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3063,17 +3061,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrint(m);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3111,17 +3109,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetSound(level, interval);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3159,17 +3157,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetLimitFeed(n, IsInch);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3205,17 +3203,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetSelfTest();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3255,17 +3253,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetBar(x, y, width, height);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3310,17 +3308,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetBarCode(x, y, codeType,height, humanReadable, rotation,  narrow,  wide,  codeStr);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3361,17 +3359,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetBox(x_start, y_start, x_end, y_end, thickNess);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3413,17 +3411,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetBitmap(x, y, width, height, mode, bitmapData);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3462,17 +3460,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPutBmp(x, y, FileName);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3511,17 +3509,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPutPcx(x, y, FileName);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3561,17 +3559,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetErase(X_star, Y_start, X_width, Y_width);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3611,17 +3609,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetReverse(X_start, Y_start, X_width, Y_width);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3666,19 +3664,19 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetText(x, y, FontName, Rotation, x_multiplication, y_multiplication, text);
 				// gb2312 is named explicitly here, which is why the method declares
 				// UnsupportedEncodingException.
 				byte[] 	strBuffer = lpStr.getBytes("gb2312");
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3714,17 +3712,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrinterAtt();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3760,17 +3758,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrinterRestart();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3806,17 +3804,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrinterLength();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3852,17 +3850,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetPrinterMemSize();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3898,17 +3896,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetEOP();
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
@@ -3945,17 +3943,17 @@ public class printerSdk{
 		// wifi情况,检查参数
 		else
 		{
-			wifiOperation temper = GetWifiObject(iObjCode);
-			if ( temper == null)
+			wifiOperation wifiPort = GetWifiObject(iObjCode);
+			if ( wifiPort == null)
 			{
 				throw new printLibException(6);
 			}
 
-			if (temper.pageMode)
+			if (wifiPort.pageMode)
 			{
 				String	lpStr = lableP.SetRUN(fileName);
 				byte[] 	strBuffer = lpStr.getBytes();
-				temper.addComList(strBuffer);
+				wifiPort.addComList(strBuffer);
 			}
 			else
 			{
