@@ -1569,16 +1569,16 @@ public class printerSdk{
 			byte[] szRecv = new byte[1];
 			btOper.recvbuffer(szRecv);
 
-			iRet = 0;
+			iRet = PrinterStatus._PS_NORMAL.getValue();
 			// Reply byte 0 gives 0 (_PS_NORMAL) and 1 gives 3 (_PS_PAPEROUT). Any other byte also
 			// gives 0.
 			switch (szRecv[0])
 			{
 				case 0:
-					iRet = 0;
+					iRet = PrinterStatus._PS_NORMAL.getValue();
 					break;
 				case 1:
-					iRet = 3;
+					iRet = PrinterStatus._PS_PAPEROUT.getValue();
 					break;
 			}
 		}
