@@ -17,8 +17,8 @@ public class wifiOperation extends portOp
 	private static final boolean Dbg = true;
 	private Socket wifiSocket;
 	private final static int MemoryLack = 300;
-	private final static int TimeDlay = 5000;
-	private final static int SleepDlay = 500;
+	private final static int TimeDelay = 5000;
+	private final static int SleepDelay = 500;
 	private byte[] wifiQPacketNum = cmdMake.makeCommCmd(0x13, 0x00, 0x00);
 	private byte[] wifiQMemory = cmdMake.makeCommCmd(0x14, 0x00, 0x00);
 	private byte[] wifiQStatus = cmdMake.makeCommCmd(0x15, 0x00, 0x00);
@@ -26,7 +26,7 @@ public class wifiOperation extends portOp
 	private byte[] wifiSendBottom = cmdMake.makeCommCmd(0x16, 0x00, 0x00);
 	private byte[] wifiSendEnd = new byte[5];
 	private byte[] wifiEscape = cmdMake.makeCommCmd(0x19, 0x00, 0x00);
-	private byte[] wifiRecived = new byte[66];
+	private byte[] wifiReceived = new byte[66];
 	private ArrayList<byte[]> comList = new ArrayList<byte[]>();
 	private int comLength = 0;
 	private int sendNum = 0;
@@ -40,7 +40,7 @@ public class wifiOperation extends portOp
 	private void clearRecvBuffer()
 	{
 		for(int i=0; i<20; i++)
-			wifiRecived[i]=0;
+			wifiReceived[i]=0;
 	}
 	
 	/**
@@ -52,10 +52,10 @@ public class wifiOperation extends portOp
 		int tp1, tp2;
 		int retNum = 0;
 		
-		if((wifiRecived[0]==0x0f) && (wifiRecived[1]==0x01))
+		if((wifiReceived[0]==0x0f) && (wifiReceived[1]==0x01))
 		{						
-			tp1 = (wifiRecived[2]&0x000000ff);
-			tp2 = (wifiRecived[3]&0x000000ff);	
+			tp1 = (wifiReceived[2]&0x000000ff);
+			tp2 = (wifiReceived[3]&0x000000ff);	
 			
 			retNum = tp1*256+tp2;
 		}
@@ -74,10 +74,10 @@ public class wifiOperation extends portOp
 		int tp1, tp2;
 		int iNum=0;
 		
-		if((wifiRecived[0]==0x0f) && (wifiRecived[1]==0x01))
+		if((wifiReceived[0]==0x0f) && (wifiReceived[1]==0x01))
 		{						
-			tp1 = (wifiRecived[2]&0x000000ff);
-			tp2 = (wifiRecived[3]&0x000000ff);	
+			tp1 = (wifiReceived[2]&0x000000ff);
+			tp2 = (wifiReceived[3]&0x000000ff);	
 			
 			iNum = tp1*256+tp2;
 		}
@@ -108,7 +108,7 @@ public class wifiOperation extends portOp
 	{
 		boolean bRet = false;
 		
-		if((wifiRecived[0]==0x0f) && (wifiRecived[1]==0x01) && (wifiRecived[2]==0x00))
+		if((wifiReceived[0]==0x0f) && (wifiReceived[1]==0x01) && (wifiReceived[2]==0x00))
 		{
 			bRet = true;
 		}
@@ -140,9 +140,9 @@ public class wifiOperation extends portOp
 			// A 100 ms timeout keeps a missing reply from stalling for the full 5 s; the reply
 			// itself is discarded.
 			wifiSocket.setSoTimeout(100);
-			iRet = recvbuffer(wifiRecived);
+			iRet = recvbuffer(wifiReceived);
 			// Restores the same 5000 ms read timeout that openport sets.
-			wifiSocket.setSoTimeout(5000);
+			wifiSocket.setSoTimeout(TimeDelay);
 		} 
 		catch (SocketException e)
 		{
@@ -163,14 +163,14 @@ public class wifiOperation extends portOp
 		int tp1, tp2;
 		int iNum = 0;
 		
-		if(wifiRecived[2]==0)
+		if(wifiReceived[2]==0)
 		{
 			iRet = 1; 
 		}
 		else
 		{
-			tp1 = (wifiRecived[3]&0x000000ff);
-			tp2 = (wifiRecived[4]&0x000000ff);	
+			tp1 = (wifiReceived[3]&0x000000ff);
+			tp2 = (wifiReceived[4]&0x000000ff);	
 			
 			iNum = tp1*256+tp2;
 			if(iNum < MemoryLack)
@@ -238,8 +238,8 @@ public class wifiOperation extends portOp
 				{
 					InetSocketAddress isa = new InetSocketAddress(ipAddr,iPort);
 					wifiSocket = new Socket();
-					wifiSocket.connect(isa, TimeDlay);
-		            wifiSocket.setSoTimeout(TimeDlay);
+					wifiSocket.connect(isa, TimeDelay);
+		            wifiSocket.setSoTimeout(TimeDelay);
 		            wifiSocket.setTcpNoDelay(false);		        
 					mmOutStream = wifiSocket.getOutputStream(); 
 					mmInStream = wifiSocket.getInputStream();
@@ -447,8 +447,8 @@ public class wifiOperation extends portOp
 		if(iRet != wifiQPacketNum.length)
 			return 1;
 		
-		iRet = recvbuffer(wifiRecived);
-		if(iRet != wifiRecived.length)
+		iRet = recvbuffer(wifiReceived);
+		if(iRet != wifiReceived.length)
 			return 1;
 		
 		iRet = checkPacketValue();
@@ -460,8 +460,8 @@ public class wifiOperation extends portOp
 			//Send Bottom
 			makeBottomPacket(iRet);
 			sendbuffer(wifiSendEnd);
-			iRet = recvbuffer(wifiRecived);
-			if(iRet == wifiRecived.length)
+			iRet = recvbuffer(wifiReceived);
+			if(iRet == wifiReceived.length)
 			{
 				iRet = checkPacketValue();
 			}
@@ -484,11 +484,11 @@ public class wifiOperation extends portOp
 		
 		clearRecvBuffer();
 		iRet = sendbuffer(wifiQMemory);
-		if(iRet != wifiQPacketNum.length)
+		if(iRet != wifiQMemory.length)
 			return 1;
 			
-		iRet = recvbuffer(wifiRecived);
-		if(iRet != wifiRecived.length)
+		iRet = recvbuffer(wifiReceived);
+		if(iRet != wifiReceived.length)
 			return 1;
 		
 		if(!CheckMemoryValue())
@@ -504,11 +504,11 @@ public class wifiOperation extends portOp
 		
 		clearRecvBuffer();
 		iRet = sendbuffer(wifiQStatus);
-		if(iRet != wifiQPacketNum.length)
+		if(iRet != wifiQStatus.length)
 			return 1;
 			
-		iRet = recvbuffer(wifiRecived);
-		if(iRet != wifiRecived.length)
+		iRet = recvbuffer(wifiReceived);
+		if(iRet != wifiReceived.length)
 			return 1;
 		
 		if(!CheckStatusValue())
@@ -562,8 +562,8 @@ public class wifiOperation extends portOp
 				return 1;
 			
 			clearRecvBuffer();
-			iRet = recvbuffer(wifiRecived);
-			if(iRet != wifiRecived.length)
+			iRet = recvbuffer(wifiReceived);
+			if(iRet != wifiReceived.length)
 			{
 				if(Dbg)
 				{
@@ -589,14 +589,14 @@ public class wifiOperation extends portOp
 				{
 					// Gives the printer 500 ms to drain before asking about memory again; if it
 					// still reports 300 or less, the page ends with code 3.
-					Thread.sleep(SleepDlay);
+					Thread.sleep(SleepDelay);
 					clearRecvBuffer();
 					iRet = sendbuffer(wifiQMemory);
-					if(iRet != wifiQPacketNum.length)
+					if(iRet != wifiQMemory.length)
 						return 1;
 						
-					iRet = recvbuffer(wifiRecived);
-					if(iRet != wifiRecived.length)
+					iRet = recvbuffer(wifiReceived);
+					if(iRet != wifiReceived.length)
 						return 1;
 					
 					if(!CheckMemoryValue())
@@ -648,11 +648,11 @@ public class wifiOperation extends portOp
 		
 		clearRecvBuffer();
 		iRet = sendbuffer(wifiQStatus);
-		if(iRet != wifiQPacketNum.length)
+		if(iRet != wifiQStatus.length)
 			return 1;
 			
-		iRet = recvbuffer(wifiRecived);
-		if(iRet == wifiRecived.length)
+		iRet = recvbuffer(wifiReceived);
+		if(iRet == wifiReceived.length)
 		{
 			if(!CheckStatusValue())
 			{
