@@ -48,7 +48,7 @@ public class graphicPrint {
     	bitHeight = ((height + 23) / 24) * 24;	
 		bk_bmp = Bitmap.createBitmap(bitWidth, bitHeight, Bitmap.Config.ARGB_8888);
 	    bk_canvas = new Canvas(bk_bmp);
-	    bk_canvas.drawColor(17170443);
+	    bk_canvas.drawColor(android.R.color.white);
 	    DrawBackGround(bitWidth,bitHeight);
 	    rt_bmpOrg = null;
 	    rt_bmp = null;
@@ -223,8 +223,8 @@ public class graphicPrint {
 		RectF rect = new RectF();
 		rect.left = 0;
 		rect.top = 0;
-		rect.right = (float) width;
-		rect.bottom = (float) height;
+		rect.right = width;
+		rect.bottom = height;
 		bk_path.addRect(rect, Path.Direction.CCW);
 		bk_canvas.drawPath(bk_path, paint);
 		bk_path.reset();
@@ -427,8 +427,7 @@ public class graphicPrint {
 	 */
 	public boolean DrawPicture(String path,int x,int y,boolean bRotate)
 	{		
-		Bitmap bm = null;
-		bm = BitmapFactory.decodeFile(path);
+		Bitmap bm = BitmapFactory.decodeFile(path);
 		if(bm == null)
 			return false;
 		if(bRotate)
@@ -453,8 +452,7 @@ public class graphicPrint {
 	 */
 	public boolean DrawPicture(InputStream  path,int x,int y,boolean bRotate)
 	{		
-		Bitmap bm = null;
-		bm = BitmapFactory.decodeStream(path);
+		Bitmap bm = BitmapFactory.decodeStream(path);
 		if(bm == null)
 			return false;
 		if(bRotate)
@@ -494,7 +492,7 @@ public class graphicPrint {
                    // Luminance uses weights 0.3, 0.59 and 0.11. Gray 95 or darker becomes a
                    // printed dot (1), and lighter stays blank. Alpha is ignored, so a fully
                    // transparent black pixel prints.
-                   int gray = (int)(((float)red) * 0.3 + ((float)green) * 0.59 + ((float)blue) * 0.11);
+                   int gray = (int)(red * 0.3 + green * 0.59 + blue * 0.11);
                    if(gray <= 95)
                    {
                 	   gray = 1;
