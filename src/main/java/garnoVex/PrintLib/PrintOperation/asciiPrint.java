@@ -85,7 +85,7 @@ public class asciiPrint {
 		byte[] data1 = cmdMake.makeCommCmd(16, size, 0);
 		byte[] data2 = cmdMake.makeCommCmd(17, ecc, version);
 		byte[] data3 = new byte[]{0,10};
-        byte[] data4=(byte[])null;
+        byte[] data4=null;
 		ArrayList<byte[]> cmdlist=new ArrayList<byte[]>();
 		try
 		{
@@ -322,10 +322,10 @@ public class asciiPrint {
 		System.out.println();
 		
 		String strNew = "";
-		// Type 73 data gets the "{B" prefix, and the length passed below counts it.
-		if(73 == iType)
+		// Code 128 data (type 73) gets the "{B" prefix, and the length passed below counts it.
+		if(printerSdk.BarcodeType._1D_CODE128.getValue() == iType)
 		{
-			strNew = MakeFulishStr(strData);
+			strNew = MakeCode128Str(strData);
 		}
 		else
 		{
@@ -335,15 +335,14 @@ public class asciiPrint {
 		// characters. data5 uses the platform default charset, not a caller-chosen one.
 		byte[] data4 = cmdMake.makeCommCmd(8, iType, strNew.length());
 		cmdlist.add(data4);
-		byte[] data5 =(byte[])null;
-		data5=strNew.getBytes();
+		byte[] data5=strNew.getBytes();
 		
 		cmdlist.add(data5);
 		return cmdlist;
 	}
 	
 	// 条码类型73时在数据前加"{B"前缀
-	private String MakeFulishStr(String strOlder)
+	private String MakeCode128Str(String strOlder)
 	{
 		String strRet = "";
 		strRet += "{B";
