@@ -179,7 +179,7 @@ public class btOperation extends portOp {
             Set<BluetoothDevice> btdevice = mBluetoothAdapter.getBondedDevices();
             Iterator<BluetoothDevice> iter = btdevice.iterator();
             while (iter.hasNext()) {
-                BluetoothDevice bt = (BluetoothDevice) iter.next();
+                BluetoothDevice bt = iter.next();
                 // Only names are collected, so bonded devices sharing a name appear as separate,
                 // indistinguishable entries.
                 strValue.add(bt.getName());
