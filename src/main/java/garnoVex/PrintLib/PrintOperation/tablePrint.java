@@ -31,7 +31,7 @@ public class tablePrint {
 		 * Widening happens only while this cell is still valid, and the absorbed cell is marked
 		 * invalid. The change persists in the grid.
 		 */
-		public void mergerCellWidth(TableCell ttc){
+		public void mergeCellWidth(TableCell ttc){
 			if(this._valid){	
 				_width+=ttc._width;
 				ttc._valid=false;
@@ -44,14 +44,14 @@ public class tablePrint {
 	private int mRow;
 	private int mColumn;
 	private int mLine;
-	private int mCurrenRow;
+	private int mCurrentRow;
 	private TableCell[][] mTableCell;
 	
 	public tablePrint(graphicPrint _gp,boolean bRotate){		//标签打印的表格
 		mgp=_gp;
 		mRotate=bRotate;
 		mTableCell=null;
-		mCurrenRow=0;
+		mCurrentRow=0;
 		mRow=0;
 		mColumn=0;
 	}
@@ -109,7 +109,7 @@ public class tablePrint {
 		if(bValid.length!=mColumn)	return false;
 		
 		// Once every row has been drawn, further calls return false.
-		if(mCurrenRow == mRow)	return false;//实际使用行
+		if(mCurrentRow == mRow)	return false;//实际使用行
 
 		// irc counts cells actually drawn, so strCell, fontSize, align and valign need one entry
 		// per drawn cell, not per column.
@@ -121,21 +121,21 @@ public class tablePrint {
 			if(bValid[i]==false){
 				int k=i;
 				for(int j=i+1; j<mColumn; j++){
-					mTableCell[mCurrenRow][k].mergerCellWidth(mTableCell[mCurrenRow][j]);
+					mTableCell[mCurrentRow][k].mergeCellWidth(mTableCell[mCurrentRow][j]);
 					i=j;
 					if(bValid[j]){
 						break;
 					}
 				}
-				drawCell(mTableCell[mCurrenRow][k],strCell[irc],fontSize[irc],align[irc],valign[irc]);
+				drawCell(mTableCell[mCurrentRow][k],strCell[irc],fontSize[irc],align[irc],valign[irc]);
 				irc++;	
 			}
 			else{
-				drawCell(mTableCell[mCurrenRow][i],strCell[irc],fontSize[irc],align[irc],valign[irc]);
+				drawCell(mTableCell[mCurrentRow][i],strCell[irc],fontSize[irc],align[irc],valign[irc]);
 				irc++;
 			}
 		}
-		mCurrenRow++;
+		mCurrentRow++;
 		
 		return true;
 	}
