@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Jobs 10 to 14: what is drawn on a page arrives at CON_PageEnd as 24-dot raster bands. */
+/** What is drawn on a page arrives at CON_PageEnd as 24-dot raster bands. */
 public class PageDrawingTest extends BluetoothTestBase {
 	private static final int WIDTH = 384;
 	private final List<byte[]> bandHeads = new ArrayList<>();

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import printers.WifiPrinter;
 
-/** Jobs 2, 7 and 9 over Wi-Fi, against the Wi-Fi printer stand-in on a free loopback port. */
+/** Connecting, status and pages over Wi-Fi, against the Wi-Fi printer stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
-public class WifiJobsTest {
+public class WifiLinkTest {
 	private WifiPrinter printer;
 	private printerSdk sdk;
 	private int handle;
